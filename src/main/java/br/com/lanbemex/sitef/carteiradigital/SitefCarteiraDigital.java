@@ -100,6 +100,7 @@ public class SitefCarteiraDigital {
 				
 				// Only reached with 10000, so the negative check inside never fires from here.
 				tratarRetornoFuncao(bufferValorRetorno, comandoSitef, tipoCampo, retornoFuncao);
+				enviarIdentificaoComprador(tipoCampo, identificacaoComprador);
 			}
 		}
 	}

@@ -6,6 +6,9 @@ import static org.junit.Assert.fail;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -17,6 +20,82 @@ public class SitefCarteiraDigitalTest {
 		configuracoes.setCodigoLoja(codigoLoja);
 		configuracoes.setNumeroTerminal(SitefUtils.formatarNumTerminal("7"));
 		return configuracoes;
+	}
+
+	/**
+	 * Grava cada aviso do diálogo e responde a opção de carteira dada.
+	 */
+	private static class ObserverGravador implements RetornoSitefObserver {
+		final List<String> avisos = new ArrayList<String>();
+		final String opcao;
+		String menu;
+		String qrcode;
+		int status;
+
+		ObserverGravador(String opcao) {
+			this.opcao = opcao;
+		}
+
+		public void capturarQrcodeEstabelecimento(String qrcodeEstabelecimento) {
+			qrcode = qrcodeEstabelecimento;
+			avisos.add("qrcode");
+		}
+
+		public void capturarExibirQrcodeEstabelecimento(Boolean exibeQrcodeEstabelecimento) {
+			avisos.add(exibeQrcodeEstabelecimento ? "exibe" : "remove");
+		}
+
+		public void capturarMensagemRodapeQrcodeEstabelecimento(String mensagemRodapeQrcodeEstabelecimento) {
+			avisos.add("rodape");
+		}
+
+		public void capturarMenuOpcoesCarteirasDigitais(String menuOpcoesCarteirasDigitais) {
+			menu = menuOpcoesCarteirasDigitais;
+			avisos.add("menu");
+		}
+
+		public void capturarMensagensRetorno(String mensagensRetorno) {
+			avisos.add("mensagem");
+		}
+
+		public void capturarStatusOperacao(int statusOperacao) {
+			status = statusOperacao;
+		}
+
+		public String capturarOpcaoCarteiraDigitalSelecionada() {
+			return opcao;
+		}
+	}
+
+	private static ObserverGravador pagar(BigDecimal valor, String cpf) throws Exception {
+		SitefCarteiraDigital sitef = new SitefCarteiraDigital(configuracoes(SitefUtils.formatarNumLoja("1", "2")));
+		ObserverGravador observer = new ObserverGravador("2");
+		sitef.registrarObserver(observer);
+		IdentificacaoComprador comprador = new IdentificacaoComprador();
+		comprador.setCpf(cpf);
+		sitef.processarPagamento(valor, "1001", comprador);
+		return observer;
+	}
+
+	@Test
+	public void pagamentoAprovadoComCarteiraEscolhida() throws Exception {
+		ObserverGravador observer = pagar(new BigDecimal("12.50"), "12345678901");
+		assertEquals("[menu, qrcode, exibe, rodape, remove, mensagem]", observer.avisos.toString());
+		assertEquals(0, observer.status);
+		String carteiraEscolhida = observer.menu.split(";")[1].substring(2);
+		assertTrue(observer.qrcode, observer.qrcode.contains(carteiraEscolhida));
+	}
+
+	@Test
+	public void pagamentoSemCpfTerminaComStatusNegativo() throws Exception {
+		ObserverGravador observer = pagar(new BigDecimal("12.50"), null);
+		assertEquals("[menu]", observer.avisos.toString());
+		assertTrue(String.valueOf(observer.status), observer.status < 0);
+	}
+
+	@Test(expected = ErroOperacaoSitef.class)
+	public void pagamentoDeValorZeroNaoInicia() throws Exception {
+		pagar(BigDecimal.ZERO, "12345678901");
 	}
 
 	@Test
