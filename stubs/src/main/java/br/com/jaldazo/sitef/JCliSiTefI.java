@@ -2,6 +2,7 @@ package br.com.jaldazo.sitef;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -117,13 +118,7 @@ public class JCliSiTefI {
 	}
 
 	public int obtemQuantidadeTransacoesPendentes(String cupom, String data) {
-		int quantidade = 0;
-		for (String pendente : pendentes) {
-			if (pendente.equals(chave(cupom, data))) {
-				quantidade++;
-			}
-		}
-		return quantidade;
+		return Collections.frequency(pendentes, chave(cupom, data));
 	}
 
 	private int encerrar(int retorno) {
