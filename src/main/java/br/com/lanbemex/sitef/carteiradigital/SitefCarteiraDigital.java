@@ -4,8 +4,10 @@ import br.com.jaldazo.sitef.JCliSiTefI;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import org.apache.commons.lang.StringUtils;
 import org.apache.log4j.Logger;
@@ -57,13 +59,13 @@ public class SitefCarteiraDigital {
 	}
 
 	public void processarPagamento(BigDecimal valor, String numOperacion, IdentificacaoComprador identificacaoComprador) throws ErroOperacaoSitef {
-		// Pattern "#,##0.00" uses the default locale's separators. In a pt-BR locale, 1234.5
-		// becomes "1.234,50".
-		String valorFormatado = new DecimalFormat("#,##0.00").format(valor);
-		String dataFiscalStr = new SimpleDateFormat("yyyyMMdd").format(new Date());
-		// Date and time come from two separate Date objects, so near midnight they can refer to
-		// different seconds or days.
-		String horaFiscalStr = new SimpleDateFormat("HHmmss").format(new Date());
+		// Pattern "0.00" with the pt-BR decimal comma and no grouping, whatever the default locale:
+		// 1234.5 becomes "1234,50".
+		String valorFormatado = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(new Locale("pt", "BR"))).format(valor);
+		// Date and time come from the same Date object, so they refer to the same second.
+		Date dataHoraFiscal = new Date();
+		String dataFiscalStr = new SimpleDateFormat("yyyyMMdd").format(dataHoraFiscal);
+		String horaFiscalStr = new SimpleDateFormat("HHmmss").format(dataHoraFiscal);
 
 		int retornoFuncao = cliSiTef.iniciaFuncaoSiTefInterativo( Operacao.VENDA_VIA_CARTEIRA_DIGITAL.getCodigo(), valorFormatado,
 																	numOperacion, dataFiscalStr, horaFiscalStr, PARAM_NOME_OPERADOR,
@@ -102,6 +104,10 @@ public class SitefCarteiraDigital {
 				tratarRetornoFuncao(bufferValorRetorno, comandoSitef, tipoCampo, retornoFuncao);
 				enviarIdentificaoComprador(tipoCampo, identificacaoComprador);
 			}
+		}
+		// An approved transaction stays pending at SiTef until it is confirmed.
+		if (retornoFuncao == CLISITEF_RETURN_OK) {
+			cliSiTef.finalizaTransacaoSiTefInterativo((short) 1, numOperacion, dataFiscalStr, horaFiscalStr);
 		}
 	}
 

@@ -7,10 +7,15 @@ import static org.junit.Assert.fail;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
+
+import br.com.jaldazo.sitef.JCliSiTefI;
 
 public class SitefCarteiraDigitalTest {
 
@@ -79,11 +84,21 @@ public class SitefCarteiraDigitalTest {
 
 	@Test
 	public void pagamentoAprovadoComCarteiraEscolhida() throws Exception {
-		ObserverGravador observer = pagar(new BigDecimal("12.50"), "12345678901");
+		Locale original = Locale.getDefault();
+		Locale.setDefault(Locale.US);
+		ObserverGravador observer;
+		try {
+			observer = pagar(new BigDecimal("1234.50"), "12345678901");
+		} finally {
+			Locale.setDefault(original);
+		}
 		assertEquals("[menu, qrcode, exibe, rodape, remove, mensagem]", observer.avisos.toString());
 		assertEquals(0, observer.status);
 		String carteiraEscolhida = observer.menu.split(";")[1].substring(2);
-		assertTrue(observer.qrcode, observer.qrcode.contains(carteiraEscolhida));
+		assertTrue(observer.qrcode, observer.qrcode.contains(carteiraEscolhida + "|1234,50|"));
+		// confirmada, a transação não fica pendente
+		String hoje = new SimpleDateFormat("yyyyMMdd").format(new Date());
+		assertEquals(0, new JCliSiTefI().obtemQuantidadeTransacoesPendentes("1001", hoje));
 	}
 
 	@Test

@@ -47,8 +47,9 @@ public class JCliSiTefI {
 	// Próximo passo do diálogo em curso, ou -1 quando não há diálogo
 	private int passo = -1;
 	private String carteira;
-	// Cupom e data de cada transação terminada com 0 e ainda não finalizada
-	private final List<String> pendentes = new ArrayList<String>();
+	// Cupom e data de cada transação terminada com 0 e ainda não finalizada, guardados fora da
+	// instância, como no servidor
+	private static final List<String> pendentes = new ArrayList<String>();
 
 	public int configuraIntSiTefInterativo() {
 		int retorno = RETORNO_OK;
@@ -203,18 +204,14 @@ public class JCliSiTefI {
 	}
 
 	/**
-	 * Aceita "1.234,50" e "1,234.50": um '.' ou ',' seguido de três dígitos separa milhares, o outro
-	 * separa os decimais. Devolve null quando o texto não é um valor.
+	 * Lê o valor como o servidor: dígitos, sem separador de milhares, e a vírgula antes dos
+	 * centavos, como "1234,50" ou "100". Devolve null quando o texto não é um valor.
 	 */
 	private static BigDecimal lerValor(String valor) {
-		if (valor == null) {
+		if (valor == null || !valor.matches("\\d+(,\\d{1,2})?")) {
 			return null;
 		}
-		try {
-			return new BigDecimal(valor.trim().replaceAll("[.,](?=\\d{3})", "").replace(',', '.'));
-		} catch (NumberFormatException e) {
-			return null;
-		}
+		return new BigDecimal(valor.replace(',', '.'));
 	}
 
 	public void setEnderecoSiTef(String enderecoSiTef) {
