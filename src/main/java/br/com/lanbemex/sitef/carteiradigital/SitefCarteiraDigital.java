@@ -222,15 +222,15 @@ public class SitefCarteiraDigital {
     	
     	status = cliSiTef.iniciaFuncaoSiTefInterativo();
     	
-    	if (status == 10000) {
+    	if (status == CLISITEF_RETURN_CONTINUE) {
             cliSiTef.setBuffer("");
 
     		cliSiTef.setContinuaNavegacao(CODIGO_CONTINUE);
     		
-    		while (status == 10000) {
+    		while (status == CLISITEF_RETURN_CONTINUE) {
     			status = cliSiTef.continuaFuncaoSiTefInterativo();
     			
-                if (status == 10000) {
+                if (status == CLISITEF_RETURN_CONTINUE) {
                 	
                 	int command = cliSiTef.getProximoComando();
                     switch (command) {
@@ -289,7 +289,7 @@ public class SitefCarteiraDigital {
             }
     		// Finalization runs only after a clean 0. Any other end status skips
     		// finishTransaction.
-    		if (status == 0) 
+    		if (status == CLISITEF_RETURN_OK) 
     		{
                 System.out.println("Pending transactions: " + cliSiTef.obtemQuantidadeTransacoesPendentes("123456", "20040514"));
     			if (merchantReceipt.length() > 0) {
