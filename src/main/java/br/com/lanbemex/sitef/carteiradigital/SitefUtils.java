@@ -18,8 +18,7 @@ public abstract class SitefUtils {
 	 * kept whole, not cut. A null numPdv throws NullPointerException.
 	 */
 	public static String formatarNumTerminal(String numPdv) {
-		String numTerminal = "SE000" + StringUtils.leftPad(numPdv.trim(), 3, "0");
-		return numTerminal;
+		return "SE000" + StringUtils.leftPad(numPdv.trim(), 3, "0");
 	}
 
 	/**
@@ -28,8 +27,7 @@ public abstract class SitefUtils {
 	 * cut.
 	 */
 	public static String formatarNumLoja(String numEmpresa, String numFilial) {
-		String numLoja = StringUtils.leftPad(numEmpresa, 4, "0") + StringUtils.leftPad(numFilial.trim(), 4, "0");
-		return numLoja;
+		return StringUtils.leftPad(numEmpresa, 4, "0") + StringUtils.leftPad(numFilial.trim(), 4, "0");
 	}
 
 	/**
