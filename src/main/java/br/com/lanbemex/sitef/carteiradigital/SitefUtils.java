@@ -113,8 +113,6 @@ public abstract class SitefUtils {
 		} else if ("00064".equals(codigoBandeira)) {
 			return "Boticario";
 		} else if ("00065".equals(codigoBandeira)) {
-			// Codes 00093 and 00094 both map to "Tricard", so the name alone cannot tell them
-			// apart.
 			return "Ascard";
 		} else if ("00066".equals(codigoBandeira)) {
 			return "Jetpar";
@@ -129,9 +127,9 @@ public abstract class SitefUtils {
 		} else if ("00071".equals(codigoBandeira)) {
 			return "Credishop";
 		} else if ("00073".equals(codigoBandeira)) {
-			// This is the only code here that does not start with "00".
 			return "Libercard";
 		} else if ("20073".equals(codigoBandeira)) {
+			// This is the only code here that does not start with "00".
 			return "Maxxicard";
 		} else if ("00078".equals(codigoBandeira)) {
 			return "Peela";
@@ -146,6 +144,8 @@ public abstract class SitefUtils {
 		} else if ("00091".equals(codigoBandeira)) {
 			return "Banese";
 		} else if ("00093".equals(codigoBandeira)) {
+			// Codes 00093 and 00094 both map to "Tricard", so the name alone cannot tell them
+			// apart.
 			return "Tricard";
 		} else if ("00094".equals(codigoBandeira)) {
 			return "Tricard";
