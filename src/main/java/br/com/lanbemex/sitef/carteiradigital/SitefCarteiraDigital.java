@@ -102,7 +102,7 @@ public class SitefCarteiraDigital {
 				
 				// Only reached with 10000, so the negative check inside never fires from here.
 				tratarRetornoFuncao(bufferValorRetorno, comandoSitef, tipoCampo, retornoFuncao);
-				enviarIdentificaoComprador(tipoCampo, identificacaoComprador);
+				enviarIdentificacaoComprador(tipoCampo, identificacaoComprador);
 			}
 		}
 		// An approved transaction stays pending at SiTef until it is confirmed.
@@ -166,7 +166,7 @@ public class SitefCarteiraDigital {
 	 * @param tipoCampo
 	 * @param comprador
 	 */
-	private void enviarIdentificaoComprador(int tipoCampo, IdentificacaoComprador comprador) {
+	private void enviarIdentificacaoComprador(int tipoCampo, IdentificacaoComprador comprador) {
 
 		// TipoCampo.CPF_CLIENTE_502
 		if (TipoCampo.CPF_CLIENTE_502.getCodigo() == tipoCampo && StringUtils.isNotEmpty(comprador.getCpf())) {
